@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit server API: loads a configuration from a YAML file.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+public class YamlConfiguration extends FileConfiguration {
+  /** A missing file gives an empty configuration. */
+  public static YamlConfiguration loadConfiguration(File file) {
+    YamlConfiguration config = new YamlConfiguration();
+    if (file.exists()) {
+      try (Reader reader = Files.newBufferedReader(file.toPath())) {
+        config.load(reader);
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+    }
+    return config;
+  }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit server API: the plug-in's plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+  public final Map<String, Object> yaml;
+
+  public PluginDescriptionFile(InputStream in) {
+    yaml = new Yaml().load(in);
+  }
+
+  public String getName() {
+    return (String) yaml.get("name");
+  }
+
+  public String getVersion() {
+    return String.valueOf(yaml.get("version"));
+  }
+}
