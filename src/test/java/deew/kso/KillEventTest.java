@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Stream;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -54,7 +55,7 @@ class KillEventTest {
   Map<String, Object> stats(String name) throws Exception {
     Player player = server.getPlayer(name);
     return new Yaml().load(Files.readString(Path.of("plugins/KillEvent/Players",
-        "Stats." + player.getUniqueId() + "-" + name + ".yml")));
+        "Stats." + player.getUniqueId() + ".yml")));
   }
 
   static Map<String, Object> stats(int kills, int deaths, int killstreak) {
@@ -88,7 +89,7 @@ class KillEventTest {
   void statsShowsAnOnlinePlayersNumbers() throws Exception {
     List<String> log = run("join Steve", "join Alex", "kill Alex Steve", "Alex /stats steve", "Alex /stats Bob");
     assertTrue(log.containsAll(List.of("[Alex] §7------ §eStats of Steve §7------", "[Alex] §aKills: §f1",
-        "[Alex] §6Killstreak: §f1", "[Alex] §cAlex, that player is not online.")));
+        "[Alex] §6Killstreak: §f1", "[Alex] §cBob is not online.")));
   }
 
   @Test
@@ -129,6 +130,7 @@ class KillEventTest {
 
   @Test
   void deathCountsAndRewards() throws Exception {
+    config("item3: false", "item3: NETHERITE_SWORD");
     List<String> log = run("join Steve", "join Alex", "kill Alex Steve", "kill Alex Steve");
     assertEquals(stats(2, 0, 2), stats("Steve"));
     assertEquals(stats(0, 2, 0), stats("Alex"));
@@ -210,5 +212,12 @@ class KillEventTest {
     Methoden.setDeaths(steve, 8);
     Methoden.setKS(steve, 6);
     assertEquals(stats(9, 8, 6), stats("Steve"));
+    Player renamed = new Player("Steve2", true) {
+      @Override
+      public UUID getUniqueId() {
+        return steve.getUniqueId();
+      }
+    };
+    assertEquals(9, Methoden.getKills(renamed));
   }
 }

@@ -9,13 +9,13 @@ import org.bukkit.entity.Player;
 
 /**
  * Each player's stats live in their own YAML file under plugins/KillEvent/Players, keyed by UUID
- * and current name, so a name change points every method here at a new, empty file.
+ * alone, so a name change keeps the same file.
  */
 public class Methoden {
   public static Integer getKills(Player p) {
-    // The file name joins UUID and name, e.g. "Stats.<uuid>-Steve.yml"; every method below builds
+    // The file name holds the UUID, e.g. "Stats.<uuid>.yml"; every method below builds
     // the same path and must stay in step with this one.
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml"); //Some loading stuff for retrieving the datafiles data.
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml"); //Some loading stuff for retrieving the datafiles data.
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     // A missing file or missing key reads as 0, so a player with no stats yet gets 0, never null.
     int kills = cfg.getInt("Kills");//Define a int of this files integer.
@@ -24,7 +24,7 @@ public class Methoden {
   }
 
   public static Integer getDeaths(Player p) { //Same as the other Method but for the Death file entry.
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     int deaths = cfg.getInt("Deaths");
 
@@ -36,7 +36,7 @@ public class Methoden {
    * two calls for the same player rely on running one after the other.
    */
   public static void addKills(Player p, int kills) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     int stand = cfg.getInt("Kills");
     // No upper bound; adding past Integer.MAX_VALUE wraps to a negative count.
@@ -51,7 +51,7 @@ public class Methoden {
   }
   
   public static void addDeaths(Player p, int deaths) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     int stand = cfg.getInt("Deaths");
     stand += deaths;
@@ -64,7 +64,7 @@ public class Methoden {
   }
   
   public static void removeKills(Player p, int kills) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     int stand = cfg.getInt("Kills");
     // Nothing stops the count going below zero, e.g. 2 kills minus 5 stores -3.
@@ -78,7 +78,7 @@ public class Methoden {
   }
   
   public static void removeDeaths(Player p, int deaths) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     int stand = cfg.getInt("Deaths");
     stand -= deaths;
@@ -94,7 +94,7 @@ public class Methoden {
    * Overwrites the stored value without reading it, so it also creates the file if it is absent.
    */
   public static void setKills(Player p, int kills) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     cfg.set("Kills", kills);
     try {
@@ -105,7 +105,7 @@ public class Methoden {
   }
   
   public static void setDeaths(Player p, int deaths) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     cfg.set("Deaths", deaths);
     try {
@@ -119,7 +119,7 @@ public class Methoden {
    * The streak is stored in the same per-player file under "Killstreak", next to Kills and Deaths.
    */
   public static void addKS(Player p, int Killstreak) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     int stand = cfg.getInt("Killstreak");
     stand += Killstreak;
@@ -132,7 +132,7 @@ public class Methoden {
   }
   
   public static Integer getKS(Player p) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     int Killstreak = cfg.getInt("Killstreak");
 
@@ -140,7 +140,7 @@ public class Methoden {
   }
   
   public static void setKS(Player p, int Killstreak) {
-    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + "-" + p.getName() + ".yml");
+    File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     cfg.set("Killstreak", Killstreak);
     try {

@@ -60,8 +60,8 @@ public class cmds implements CommandExecutor {
           }
           else {
             FileConfiguration config = this.plugin.getConfig();
-            // %player% is filled with the sender's name, not the name that was searched for.
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Stats_Message.not_online").replace("%player%", p.getName())));
+            // %player% is filled with the name that was searched for.
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Stats_Message.not_online").replace("%player%", args[0])));
           }
         }
       }

@@ -2,7 +2,6 @@ package deew.kso.commands;
 
 import deew.kso.main.main;
 
-import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -32,29 +31,29 @@ public class cmdsKE implements CommandExecutor
           // "version" and "ver" give the same output; a change to one must be made to both.
           if (args[0].equalsIgnoreCase("version"))
             {
-              // The text goes to the console sender directly, not through the passed sender, which
-              // in this branch is the console or some other non-player sender.
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7Plugin version: §e" + this.plugin.version);
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7Author: §eSampleDev");
+              // The text goes to the passed sender, which in this branch is the console or some
+              // other non-player sender.
+              sender.sendMessage("§6[KillEvent] §7Plugin version: §e" + this.plugin.version);
+              sender.sendMessage("§6[KillEvent] §7Author: §eSampleDev");
               return true;
             }
           if (args[0].equalsIgnoreCase("ver"))
             {
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7Plugin version: §e" + this.plugin.version);
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7Author: §eSampleDev");
+              sender.sendMessage("§6[KillEvent] §7Plugin version: §e" + this.plugin.version);
+              sender.sendMessage("§6[KillEvent] §7Author: §eSampleDev");
               return true;
             }
           if (args[0].equalsIgnoreCase("help"))
             {
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §e--------------------------");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §bKill Event Command Help");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §e");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7- §e/killevent help §7Plugin help. (/ke help)");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7- §e/killevent reload §7Reload configuration. (/ke rl)");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7- §e/killevent version §7Plugin version. (/ke ver)");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §e");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §bVersion: §7" + this.plugin.version + "§b Author: §7SampleDev");
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §e--------------------------");
+              sender.sendMessage("§6[KillEvent] §e--------------------------");
+              sender.sendMessage("§6[KillEvent] §bKill Event Command Help");
+              sender.sendMessage("§6[KillEvent] §e");
+              sender.sendMessage("§6[KillEvent] §7- §e/killevent help §7Plugin help. (/ke help)");
+              sender.sendMessage("§6[KillEvent] §7- §e/killevent reload §7Reload configuration. (/ke rl)");
+              sender.sendMessage("§6[KillEvent] §7- §e/killevent version §7Plugin version. (/ke ver)");
+              sender.sendMessage("§6[KillEvent] §e");
+              sender.sendMessage("§6[KillEvent] §bVersion: §7" + this.plugin.version + "§b Author: §7SampleDev");
+              sender.sendMessage("§6[KillEvent] §e--------------------------");
               return true;
             }
           // "reload" and "rl" are aliases; both only reload config.yml and leave the stats files
@@ -64,23 +63,23 @@ public class cmdsKE implements CommandExecutor
               // reloadConfig rereads config.yml from disk, so messages read later through
               // getConfig use the new text.
               this.plugin.reloadConfig();
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §aPlugin reloaded.");
+              sender.sendMessage("§6[KillEvent] §aPlugin reloaded.");
               return true;
             }
           if (args[0].equalsIgnoreCase("rl"))
             {
               this.plugin.reloadConfig();
-              Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §aPlugin reloaded.");
+              sender.sendMessage("§6[KillEvent] §aPlugin reloaded.");
               return true;
             }
           // Any unknown first argument ends up here; further arguments are never looked at.
-          Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7The argument does not exist.");
-          Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7Type §e/ke help §7for help.");
+          sender.sendMessage("§6[KillEvent] §7The argument does not exist.");
+          sender.sendMessage("§6[KillEvent] §7Type §e/ke help §7for help.");
           return true;
         }
 
         if (args.length == 0) {
-          Bukkit.getConsoleSender().sendMessage("§6[KillEvent] §7Type §e/ke help §7for help.");
+          sender.sendMessage("§6[KillEvent] §7Type §e/ke help §7for help.");
           // Returning false lets the server also print the command's usage text from plugin.yml.
           return false;
         }

@@ -36,21 +36,21 @@ public class DeathEvent implements Listener {
 		if(k instanceof Player) {
 			Methoden.addKills(k, 1);
 			Methoden.addKS(k, 1);
-					// Each reward slot is skipped when its text contains "false"; otherwise the
-					// name is upper-cased and matched to a Material, one item per slot.
-					if(!config.getString("Rewards.item1").contains("false")) {
+					// Each reward slot is skipped when its text contains "false" or names no
+					// Material; otherwise the name is upper-cased and matched, one item per slot.
+					if(!config.getString("Rewards.item1").contains("false") && Material.matchMaterial(config.getString("Rewards.item1").toUpperCase()) != null) {
 					k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item1").toUpperCase()))});
 					}
-					if(!config.getString("Rewards.item2").contains("false")) {
+					if(!config.getString("Rewards.item2").contains("false") && Material.matchMaterial(config.getString("Rewards.item2").toUpperCase()) != null) {
 						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item2").toUpperCase()))});
 					}
-					if(!config.getString("Rewards.item3").contains("false")) {
+					if(!config.getString("Rewards.item3").contains("false") && Material.matchMaterial(config.getString("Rewards.item3").toUpperCase()) != null) {
 						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item3").toUpperCase()))});
 					}
-					if(!config.getString("Rewards.item4").contains("false")) {
+					if(!config.getString("Rewards.item4").contains("false") && Material.matchMaterial(config.getString("Rewards.item4").toUpperCase()) != null) {
 						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item4").toUpperCase()))});
 					}
-					if(!config.getString("Rewards.item5").contains("false")) {
+					if(!config.getString("Rewards.item5").contains("false") && Material.matchMaterial(config.getString("Rewards.item5").toUpperCase()) != null) {
 						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item5").toUpperCase()))});
 					}
 					// Lightning is only a visual effect at the victim's position and only happens
