@@ -128,8 +128,7 @@ public class cmdsKE implements CommandExecutor
           // The denial text comes from the No_Permission key in config.yml, with %player% filled
           // by the sender's name.
           FileConfiguration config = this.plugin.getConfig();
-          Player np = (Player)sender;
-          np.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("No_Permission").replace("%player%", np.getName())));
+          p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("No_Permission").replace("%player%", p.getName())));
         }
 
 
@@ -145,8 +144,7 @@ public class cmdsKE implements CommandExecutor
             return true;
           }
           FileConfiguration config = this.plugin.getConfig();
-          Player np = (Player)sender;
-          np.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("No_Permission").replace("%player%", np.getName())));
+          p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("No_Permission").replace("%player%", p.getName())));
         }
       }
       else
