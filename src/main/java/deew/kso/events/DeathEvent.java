@@ -39,19 +39,19 @@ public class DeathEvent implements Listener {
 					// Each reward slot is skipped when its text contains "false" or names no
 					// Material; otherwise the name is upper-cased and matched, one item per slot.
 					if(!config.getString("Rewards.item1").contains("false") && Material.matchMaterial(config.getString("Rewards.item1").toUpperCase()) != null) {
-					k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item1").toUpperCase()))});
+					k.getInventory().addItem(new ItemStack(Material.matchMaterial(config.getString("Rewards.item1").toUpperCase())));
 					}
 					if(!config.getString("Rewards.item2").contains("false") && Material.matchMaterial(config.getString("Rewards.item2").toUpperCase()) != null) {
-						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item2").toUpperCase()))});
+						k.getInventory().addItem(new ItemStack(Material.matchMaterial(config.getString("Rewards.item2").toUpperCase())));
 					}
 					if(!config.getString("Rewards.item3").contains("false") && Material.matchMaterial(config.getString("Rewards.item3").toUpperCase()) != null) {
-						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item3").toUpperCase()))});
+						k.getInventory().addItem(new ItemStack(Material.matchMaterial(config.getString("Rewards.item3").toUpperCase())));
 					}
 					if(!config.getString("Rewards.item4").contains("false") && Material.matchMaterial(config.getString("Rewards.item4").toUpperCase()) != null) {
-						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item4").toUpperCase()))});
+						k.getInventory().addItem(new ItemStack(Material.matchMaterial(config.getString("Rewards.item4").toUpperCase())));
 					}
 					if(!config.getString("Rewards.item5").contains("false") && Material.matchMaterial(config.getString("Rewards.item5").toUpperCase()) != null) {
-						k.getInventory().addItem(new ItemStack[] {new ItemStack(Material.matchMaterial(config.getString("Rewards.item5").toUpperCase()))});
+						k.getInventory().addItem(new ItemStack(Material.matchMaterial(config.getString("Rewards.item5").toUpperCase())));
 					}
 					// Lightning is only a visual effect at the victim's position and only happens
 					// when there is a killer.
