@@ -18,17 +18,13 @@ public class Methoden {
     File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml"); //Some loading stuff for retrieving the datafiles data.
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     // A missing file or missing key reads as 0, so a player with no stats yet gets 0, never null.
-    int kills = cfg.getInt("Kills");//Define a int of this files integer.
-
-    return kills;
+    return cfg.getInt("Kills");
   }
 
   public static Integer getDeaths(Player p) { //Same as the other Method but for the Death file entry.
     File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-    int deaths = cfg.getInt("Deaths");
-
-    return deaths;
+    return cfg.getInt("Deaths");
   }
   
   /**
@@ -134,9 +130,7 @@ public class Methoden {
   public static Integer getKS(Player p) {
     File file = new File("plugins/KillEvent/Players", "Stats." + p.getUniqueId().toString() + ".yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-    int Killstreak = cfg.getInt("Killstreak");
-
-    return Killstreak;
+    return cfg.getInt("Killstreak");
   }
   
   public static void setKS(Player p, int Killstreak) {
